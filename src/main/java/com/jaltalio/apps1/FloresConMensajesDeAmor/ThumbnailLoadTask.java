@@ -27,7 +27,7 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, BitmapDrawabl
     this.view = view;
     this.path = path;
     resources = view.getResources();
-    size = view.getLayoutParams() != null ? view.getLayoutParams().width : 0;
+    size = view.getLayoutParams().width;
   }
 
   /**
