@@ -317,8 +317,9 @@ private void setAsWallpaper(int id) {
           // The flag is raised before setStream, so the WALLPAPER_CHANGED broadcast triggered by
           // it shows the success toast. It is lowered again if opening the asset fails.
           wallpaperPending = true;
-          InputStream wallpaperStream = getResources().getAssets().open(filename);
-          WallpaperManager.getInstance(this).setStream(wallpaperStream);
+          try (InputStream wallpaperStream = getResources().getAssets().open(filename)) {
+            WallpaperManager.getInstance(this).setStream(wallpaperStream);
+          }
           getActivityTitleForAnalytics();
         } catch (IOException e) {
           wallpaperPending = false;
@@ -394,10 +395,10 @@ private Uri saveToGallery(int position, boolean wallpaper) {
           sendBroadcast(mediaScanIntent);
         } catch (IOException e) {
           e.printStackTrace();
+          createdFile.delete();
         }
       }
-      // A copy error is only logged, so the URI is returned even when the file was not fully
-      // written.
+      // After a copy error the partial file is deleted, so insertIntoMediaStore offers no chooser.
       return fileUri;
     }
   }
@@ -436,8 +437,13 @@ private static Uri insertIntoMediaStore(Context context, File image) {
   if (cursor != null && cursor.moveToFirst()) {
 
     int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+    cursor.close();
     return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-  } else if (image.exists()) {
+  }
+  if (cursor != null) {
+    cursor.close();
+  }
+  if (image.exists()) {
     // A new row is only inserted when the copied file exists on disk. Otherwise null is returned
     // and no chooser is shown.
     ContentValues values = new ContentValues();
@@ -485,8 +491,9 @@ private void openSetAsIntent(int position) {
             try {
               if (filePath != "") {
                 wallpaperPending = true;
-                InputStream wallpaperStream = getResources().getAssets().open(filePath);
-                WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                try (InputStream wallpaperStream = getResources().getAssets().open(filePath)) {
+                  WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                }
                 getActivityTitleForAnalytics();
               }
             } catch (IOException exc) {

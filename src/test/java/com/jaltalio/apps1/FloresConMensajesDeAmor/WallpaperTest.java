@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -44,6 +45,11 @@ public class WallpaperTest {
   @Test
   public void wallpaperCopiesThePictureAndOffersSetAs() throws Exception {
     shadowOf(app).grantPermissions(STORAGE);
+    boolean[] closed = {false};
+    shadowOf(app.getContentResolver()).setCursor(new BaseCursor() {
+      @Override public boolean moveToFirst() { return false; }
+      @Override public void close() { closed[0] = true; }
+    });
     Activity gallery = launch();
     for (String copy : new String[] {"wallpaper.jpg", "wallpaper1.jpg"}) {
       chooseFromMenu(gallery, 1, ENTRY);
@@ -64,6 +70,9 @@ public class WallpaperTest {
       assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
       assertTrue(attach.getData().toString()
           .startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
+      // The media store lookup closes its cursor.
+      assertTrue(closed[0]);
+      closed[0] = false;
     }
   }
 
