@@ -398,7 +398,8 @@ private Uri saveToGallery(int position, boolean wallpaper) {
           createdFile.delete();
         }
       }
-      // After a copy error the partial file is deleted, so insertIntoMediaStore offers no chooser.
+      // A partly written copy is deleted, so insertIntoMediaStore returns null and no chooser is
+      // shown.
       return fileUri;
     }
   }
