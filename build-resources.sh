@@ -15,7 +15,7 @@ unpack() {
 unpack aars classes
 unpack test-aars test-classes
 aapt package -f -m --auto-add-overlay \
-  --extra-packages android.support.v7.recyclerview:android.support.compat \
+  --extra-packages android.support.v7.recyclerview:android.support.compat:android.support.v7.appcompat \
   -I /usr/share/android-framework-res/framework-res.apk \
   -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
   -A ../src/main/assets -J generated-sources/r -F app.ap_

@@ -121,10 +121,10 @@ public boolean onContextItemSelected(final MenuItem menuItem) {
                         }
                       }
                     };
-              new android.support.v7.app.c.a(this).b(message)
-                    .a(mListener)
-                    .b(mListener)
-                    .a().show();
+              new android.support.v7.app.AlertDialog.Builder(this).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, mListener)
+                    .setNegativeButton(android.R.string.cancel, mListener)
+                    .create().show();
             } else {
               // The request code 2 here must stay equal to the one checked in
               // onRequestPermissionsResult.

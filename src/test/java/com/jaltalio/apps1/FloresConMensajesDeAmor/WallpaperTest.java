@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
@@ -15,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +83,9 @@ public class WallpaperTest {
     ShadowActivity shadow = shadowOf(gallery);
     shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
     chooseFromMenu(gallery, 0, ENTRY);
-    AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
+    AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(app.getString(R.string.file_save_permission_request),
-        shadowOf(rationale).getMessage());
+        ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
     assertNull(shadow.getLastRequestedPermission());
     rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
