@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
-import android.widget.Toolbar;
 
 /**
  * Base activity of the app's screens: sets the layout, the toolbar and Up navigation.
@@ -40,7 +39,7 @@ public void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
   setContentView();
   if (isToolbarEnabled()) {
-    setActionBar((Toolbar) findViewById(R.id.toolbar));
+    setActionBar(findViewById(R.id.toolbar));
   }
   ActionBar actionBar = getActionBar();
   if (actionBar != null) {

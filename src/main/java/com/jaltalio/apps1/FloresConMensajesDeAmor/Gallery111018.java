@@ -92,9 +92,9 @@ public final void onPhotoSelected(final int position) {
 @Override
 public boolean onContextItemSelected(final MenuItem menuItem) {
   final int     position = menuItem.getItemId();
-  // The item id carries the adapter position set in onCreateContextMenu. RecyclerView reports -1
-  // for a holder that has no position, and that case goes to the superclass.
-  if (position != -1) {
+  // The item id carries the adapter position set in onCreateContextMenu. RecyclerView reports
+  // NO_POSITION for a holder that has no position, and that case goes to the superclass.
+  if (position != RecyclerView.NO_POSITION) {
     // Group ids must match the ones passed to menu.add in ThumbnailHolder: 1 for wallpaper, 3 for
     // share. Group 2 is consumed without action.
     switch (menuItem.getGroupId()) {
@@ -144,7 +144,7 @@ public boolean onContextItemSelected(final MenuItem menuItem) {
       case 3:
         Intent shareIntent = null;
         if (shareEnabled) {
-          shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+          shareIntent = new Intent(Intent.ACTION_SEND);
           shareIntent.setType("image/jpeg");
           String filename = assetPath(position);
           // An empty asset name means there is nothing to share, so no chooser is started.
@@ -254,7 +254,7 @@ public static final class ThumbnailHolder extends RecyclerView.ViewHolder
       itemView.setOnCreateContextMenuListener(this);
     }
     // Attach the ThumbnailImageView and set explicit layout params
-    thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
+    thumbnail = itemView.findViewById(R.id.thumbnail);
     if (thumbnail != null) {
       thumbnail.setLayoutParams(
             new LinearLayout.LayoutParams(thumbSize, thumbSize));
@@ -262,9 +262,8 @@ public static final class ThumbnailHolder extends RecyclerView.ViewHolder
   }
   @Override public final void onClick(View view) {
     if (clickListener != null) {
-      // The position is passed on unchecked, including -1 when the holder is no longer bound.
-      int position = getAdapterPosition();
-      clickListener.onPhotoSelected(position);
+      // The position is passed on unchecked, including NO_POSITION when the holder is no longer bound.
+      clickListener.onPhotoSelected(getAdapterPosition());
     }
   }
 
@@ -310,7 +309,8 @@ private String assetPath(int id) {
 private void setAsWallpaper(int id) {
   if (wallpaperEnabled) {
     // If we're on an old version without a 'Set as' chooser, hit it directly
-    if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.supportsSetAsChooser()) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
+          && !WallpaperSupport.supportsSetAsChooser()) {
       String filename = assetPath(id);
       if (filename != "") {
         try {
@@ -362,7 +362,7 @@ private Uri saveToGallery(int position, boolean wallpaper) {
       // Find or create a blank file on the users external storage
       File createdFile = null;
       File directory;
-      if (Build.VERSION.SDK_INT >= 8) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
         directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
               File.separator + "Flores con mensajes de amor");
       } else {
@@ -450,9 +450,8 @@ private static Uri insertIntoMediaStore(Context context, File image) {
     ContentValues values = new ContentValues();
     values.put(MediaStore.Images.Media.DATA, filePath);
 
-    Uri uri = context.getContentResolver().insert(
+    return context.getContentResolver().insert(
           MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-    return uri;
   } else {
     return null;
   }
@@ -623,7 +622,7 @@ int permissionRequestCode;
 private int pendingItemId;
 
 private void setupRecyclerView() {
-  recyclerView = (RecyclerView) findViewById(R.id.recycler);
+  recyclerView = findViewById(R.id.recycler);
   if (recyclerView != null) {
     // Fit at least three thumbnails across the shorter side of the screen
     final Display display = ((WindowManager)getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
@@ -691,7 +690,7 @@ public void onCreate(Bundle savedInstanceState) {
   setupRecyclerView();
   // Loads the content ad
     AdLoader.loadAd(this,
-        (LinearLayout) findViewById(R.id.contentAdLayout));
+        findViewById(R.id.contentAdLayout));
   }
 
 @Override
@@ -708,7 +707,7 @@ public void onDelayedAdLoad() {
 
   // Start loading ad assets
   AdLoader.loadAd(this,
-        (LinearLayout) findViewById(R.id.contentAdLayout));
+        findViewById(R.id.contentAdLayout));
 }
 
 @Override

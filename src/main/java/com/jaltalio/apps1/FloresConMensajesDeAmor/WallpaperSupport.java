@@ -12,7 +12,7 @@ public final class WallpaperSupport {
    * @return whether the system has the "Set as" chooser (ACTION_ATTACH_DATA), from API 9 on
    */
   public static boolean supportsSetAsChooser() {
-    return Build.VERSION.SDK_INT >= 9;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
   }
 
   /**
