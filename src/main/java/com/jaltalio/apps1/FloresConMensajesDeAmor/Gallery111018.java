@@ -110,7 +110,7 @@ public boolean onContextItemSelected(final MenuItem menuItem) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                   "android.permission.WRITE_EXTERNAL_STORAGE")) {
               final String message = getString(R.string.file_save_permission_request);
-              final DialogInterface.OnClickListener mListener =
+              final DialogInterface.OnClickListener buttonListener =
                     new DialogInterface.OnClickListener() {
                       @Override
                       public final void onClick(DialogInterface dialog, int whichButton) {
@@ -122,8 +122,8 @@ public boolean onContextItemSelected(final MenuItem menuItem) {
                       }
                     };
               new android.support.v7.app.AlertDialog.Builder(this).setMessage(message)
-                    .setPositiveButton(android.R.string.ok, mListener)
-                    .setNegativeButton(android.R.string.cancel, mListener)
+                    .setPositiveButton(android.R.string.ok, buttonListener)
+                    .setNegativeButton(android.R.string.cancel, buttonListener)
                     .create().show();
             } else {
               // The request code 2 here must stay equal to the one checked in
@@ -245,9 +245,9 @@ public static final class ThumbnailHolder extends RecyclerView.ViewHolder
 
   private PhotoClickListener clickListener;
 
-  public ThumbnailHolder(View itemView, int thumbSize, PhotoClickListener ClickListener) {
+  public ThumbnailHolder(View itemView, int thumbSize, PhotoClickListener clickListener) {
     super(itemView);
-    clickListener = ClickListener;
+    this.clickListener = clickListener;
     itemView.setOnClickListener(this);
     // The context menu listener is only attached when at least one menu entry can be shown.
     if (wallpaperEnabled || shareEnabled) {
