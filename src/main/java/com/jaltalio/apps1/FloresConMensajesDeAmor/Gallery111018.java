@@ -262,7 +262,8 @@ public static final class ThumbnailHolder extends RecyclerView.ViewHolder
   }
   @Override public final void onClick(View view) {
     if (clickListener != null) {
-      // The position is passed on unchecked, including NO_POSITION when the holder is no longer bound.
+      // The position is passed on unchecked, including NO_POSITION when the holder is no longer
+      // bound.
       clickListener.onPhotoSelected(getAdapterPosition());
     }
   }
